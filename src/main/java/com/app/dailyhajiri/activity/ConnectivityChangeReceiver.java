@@ -1,0 +1,15 @@
+package com.app.dailyhajiri.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ConnectivityChangeReceiver extends BroadcastReceiver {
+ConnectivityHelper connectivityHelper;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      connectivityHelper=new ConnectivityHelper();
+        Intent mainactivity=new Intent(context,MainActivity.class);
+        context.startActivity(mainactivity);
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.dailyhajiri.util;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class NetworkClient {
+
+    private static Retrofit finalretrofit;
+
+    private static final String URL = "https://attendance-service.example/app/";
+
+
+    public static Retrofit getRetrofitFinalClient(Context context) {
+
+        if(finalretrofit == null){
+
+
+            OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+
+
+            finalretrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(URL).client(okHttpClient).addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+
+        return finalretrofit;
+
+    }
+
+
+
+
+}
