@@ -175,7 +175,7 @@ public class RegisterActivity extends AppCompatActivity {
                                         userSession.setPassword(password);
                                         userSession.setFullname(fullname);
                                         userSession.setCode(company);
-                                        userSession.setCode(response.body().getRegister().getCode());
+                                        userSession.setCode(response.body().getCode());
                                         userSession.setRole(role);
                                         Log.e("not ", "null in register" + role);
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);

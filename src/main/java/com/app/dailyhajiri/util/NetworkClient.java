@@ -11,9 +11,6 @@ public class NetworkClient {
 
     private static Retrofit finalretrofit;
 
-    private static final String URL = "https://attendance-service.example/app/";
-
-
     public static Retrofit getRetrofitFinalClient(Context context) {
 
         if(finalretrofit == null){
@@ -22,7 +19,7 @@ public class NetworkClient {
             OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 
 
-            finalretrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(URL).client(okHttpClient).addConverterFactory(GsonConverterFactory.create())
+            finalretrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(constants.ROOT_URL + "/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
 

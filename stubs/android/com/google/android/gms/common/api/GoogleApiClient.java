@@ -1,0 +1,36 @@
+// Stand-in for Google Play services' GoogleApiClient (no registry serves it): holds the context
+// that the location settings check reads; connect() has nothing to connect to.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+public class GoogleApiClient {
+    private final Context context;
+
+    private GoogleApiClient(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void connect() {
+    }
+
+    public static class Builder {
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder addApi(Api api) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context);
+        }
+    }
+}
