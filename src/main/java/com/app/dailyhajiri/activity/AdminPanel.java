@@ -79,6 +79,7 @@ public  class  AdminPanel extends AppCompatActivity{
                 return true;
             case R.id.my_logs:
                 Intent intent1=new Intent(this,UserPanel.class);
+                startActivity(intent1);
 
                 return true;
             default:

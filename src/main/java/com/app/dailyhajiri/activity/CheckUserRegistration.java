@@ -2,6 +2,7 @@ package com.app.dailyhajiri.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.app.dailyhajiri.model.checkregistration.CheckRegisterationLog;
@@ -36,6 +37,7 @@ public class CheckUserRegistration {
                 .setEndpoint(constants.ROOT_URL)
                 .build();
         RegisterAPI api = retrofit.create(RegisterAPI.class);
+        mPhoneNumber = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         api.checkuser(mPhoneNumber, new Callback<CheckRegisterationLog>() {
             @Override
             public void success(CheckRegisterationLog checkRegisterationLog, Response response) {

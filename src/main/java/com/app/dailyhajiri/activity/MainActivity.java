@@ -262,6 +262,7 @@ public class MainActivity extends AppCompatActivity   {
     public boolean checkAndRequestPermissions() {
         int ForthPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION );
         int FifthPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int SixthPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (ForthPermission != PackageManager.PERMISSION_GRANTED) {
@@ -270,6 +271,10 @@ public class MainActivity extends AppCompatActivity   {
 
         if (FifthPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+
+        if (SixthPermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
 
         if (!listPermissionsNeeded.isEmpty()) {

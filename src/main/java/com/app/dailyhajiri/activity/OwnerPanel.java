@@ -91,6 +91,8 @@ public class OwnerPanel extends Fragment {
        root_view= inflater.inflate(R.layout.fragment_owner_panel, container, false);
         selectDate=root_view.findViewById(R.id.select);
         attendencelv=root_view.findViewById(R.id.attendencelv);
+        userSession=new UserSession(getContext());
+        code=userSession.getCode();
         Date c = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String formattedDate = df.format(c);

@@ -62,6 +62,7 @@ public class RegisterActivity extends AppCompatActivity {
         init();
         if(getIntent().getStringExtra("role")!=null){
              role=userSession.getRole();
+             code=userSession.getCode();
 
             if (role.equalsIgnoreCase("owner"))
             {
@@ -174,9 +175,10 @@ public class RegisterActivity extends AppCompatActivity {
                                         userSession.setPhone(phone);
                                         userSession.setPassword(password);
                                         userSession.setFullname(fullname);
-                                        userSession.setCode(company);
+                                        userSession.setCompany(company);
                                         userSession.setCode(response.body().getCode());
                                         userSession.setRole(role);
+                                        toregistertoken();
                                         Log.e("not ", "null in register" + role);
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         intent.putExtra("activity", "register");

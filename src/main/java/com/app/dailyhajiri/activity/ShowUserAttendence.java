@@ -14,6 +14,7 @@ import com.app.dailyhajiri.adaptor.UserAttendenceAdapter;
 import com.app.dailyhajiri.model.user.My;
 import com.app.dailyhajiri.model.user.MyData;
 import com.app.dailyhajiri.retrofitinterface.RegisterAPI;
+import com.app.dailyhajiri.session.UserSession;
 import com.app.dailyhajiri.util.constants;
 
 import java.util.List;
@@ -23,8 +24,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Shows the signed-in user's attendance history, requested by the phone number saved in the
- * "Logpref" preferences.
+ * Shows the signed-in user's attendance history, requested by the phone number saved in
+ * UserSession.
  */
 public class ShowUserAttendence extends AppCompatActivity {
 
@@ -44,9 +45,8 @@ public class ShowUserAttendence extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
         sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        // Missing preference values default to the empty string, which is then sent as the number.
         String id =sharedPreferences.getString("userid","");
-        String number =sharedPreferences.getString("phone","");
+        String number =new UserSession(getApplicationContext()).getPhone();
 
 
         RestAdapter restadapter = new RestAdapter.Builder().setEndpoint(constants.ROOT_URL).build();

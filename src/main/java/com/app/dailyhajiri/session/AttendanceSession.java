@@ -38,19 +38,21 @@ public class AttendanceSession {
     }
 
     public String getIntimeplace() {
-        return intimeplace;
+        return sharedPreferences.getString("intimeplace","");
     }
 
     public void setIntimeplace(String intimeplace) {
-        this.intimeplace = intimeplace;
+        editor.putString("intimeplace",intimeplace);
+        editor.commit();
     }
 
     public String getOuttimeplace() {
-        return outtimeplace;
+        return sharedPreferences.getString("outtimeplace","");
     }
 
     public void setOuttimeplace(String outtimeplace) {
-        this.outtimeplace = outtimeplace;
+        editor.putString("outtimeplace",outtimeplace);
+        editor.commit();
     }
 
     public String getIntimeentry() {
