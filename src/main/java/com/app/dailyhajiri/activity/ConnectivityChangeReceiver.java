@@ -10,6 +10,7 @@ ConnectivityHelper connectivityHelper;
     public void onReceive(Context context, Intent intent) {
       connectivityHelper=new ConnectivityHelper();
         Intent mainactivity=new Intent(context,MainActivity.class);
+        mainactivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(mainactivity);
     }
 }

@@ -250,6 +250,7 @@ LinearLayout owneremployee,loginregister;
         if (i.resolveActivity(getPackageManager()) == null) {
             i.setData(Uri.parse(url));
         }
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplicationContext().startActivity(i);
     }
 
