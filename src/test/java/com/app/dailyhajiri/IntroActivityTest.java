@@ -1,27 +1,35 @@
 package com.app.dailyhajiri;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.app.dailyhajiri.activity.IntroActivity;
 import com.app.dailyhajiri.activity.MainActivity;
+import com.app.dailyhajiri.session.UserSession;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest {
+public class IntroActivityTest extends AppTestSupport {
+
     @Test
-    public void doneStoresTheFlagAndOpensMain() {
-        IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
-        System.out.println(((TextView) intro.findViewById(R.id.whocantext)).getText());
+    public void doneStoresTheFlagAndOpensMainWhichLaterStartsStraightAway() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(IntroActivity.class.getName(), launch.getComponent().getClassName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        assertTrue(((TextView) intro.findViewById(R.id.whocantext)).getText().toString().startsWith("Who can use the app?"));
+        assertTrue(((TextView) intro.findViewById(R.id.permissiontext)).getText().toString().contains("location"));
+        assertTrue(((TextView) intro.findViewById(R.id.phonedatatext)).getText().toString().contains("phone number"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(intro).peekNextStartedActivity());
+
         intro.findViewById(R.id.done).performClick();
-        Intent next = shadowOf(intro).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new UserSession(app).getIntrodone());
+        assertEquals(MainActivity.class.getName(), nextStarted(intro));
+
+        IntroActivity again = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(again));
     }
 }
