@@ -189,12 +189,18 @@ public class AttendanceServer {
         return map("login", "success", "loggedin", user);
     }
 
+    /** What the app sends of a device, in the keys of its answer. */
+    private static Map<String, String> device(Map<String, String> form) {
+        Map<String, String> device = new LinkedHashMap<>();
+        device.put("device", form.get("device"));
+        device.put("deviceversion", form.get("deviceversion"));
+        device.put("devicetoken", form.get("newToken"));
+        device.put("active", form.get("active"));
+        return device;
+    }
+
     private Object registerinstall(Map<String, String> form) {
-        Map<String, String> install = new LinkedHashMap<>();
-        install.put("device", form.get("device"));
-        install.put("deviceversion", form.get("deviceversion"));
-        install.put("devicetoken", form.get("newToken"));
-        install.put("active", form.get("active"));
+        Map<String, String> install = device(form);
         installs.add(install);
         Map<String, Object> answer = new LinkedHashMap<>(install);
         answer.put("done", "success");
@@ -202,13 +208,9 @@ public class AttendanceServer {
     }
 
     private Object registerdevice(Map<String, String> form) {
-        Map<String, String> device = new LinkedHashMap<>();
-        device.put("device", form.get("device"));
-        device.put("deviceversion", form.get("deviceversion"));
-        device.put("devicetoken", form.get("newToken"));
+        Map<String, String> device = device(form);
         device.put("token", form.get("newToken"));
         device.put("name", form.get("name"));
-        device.put("active", form.get("active"));
         userDevices.put(form.get("empid"), device);
         Map<String, Object> answer = new LinkedHashMap<>(device);
         answer.put("done", "success");
