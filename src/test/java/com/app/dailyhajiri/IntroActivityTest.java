@@ -2,6 +2,7 @@ package com.app.dailyhajiri;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class IntroActivityTest extends AppTestSupport {
         assertTrue(((TextView) intro.findViewById(R.id.whocantext)).getText().toString().startsWith("Who can use the app?"));
         assertTrue(((TextView) intro.findViewById(R.id.permissiontext)).getText().toString().contains("location"));
         assertTrue(((TextView) intro.findViewById(R.id.phonedatatext)).getText().toString().contains("phone number"));
-        assertEquals(null, org.robolectric.Shadows.shadowOf(intro).peekNextStartedActivity());
+        assertEquals(null, shadowOf(intro).peekNextStartedActivity());
 
         intro.findViewById(R.id.done).performClick();
         assertTrue(new UserSession(app).getIntrodone());
