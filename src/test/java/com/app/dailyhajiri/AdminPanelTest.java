@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -101,18 +104,50 @@ public class AdminPanelTest extends AppTestSupport {
         assertEquals("Sita Rai|absent|absent|absent", row(list, 0));
     }
 
+    /** Taps the switch of the "My" tab and answers "Yes". */
+    private static void confirm(Switch attendance) {
+        attendance.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean noFixAskedFor() {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        return shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty();
+    }
+
     @Test
     public void ownerChecksInFromTheMyTab() throws Exception {
         AdminPanel panel = openPanel();
         Switch attendance = panel.findViewById(R.id.switch1);
-        attendance.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm(attendance);
         fix(27.7172, 85.324, "Durbar Marg");
         View intime = panel.findViewById(R.id.intimetime);
         waitUntil(() -> intime.getVisibility() == View.VISIBLE);
         assertTrue(attendance.isChecked());
         assertEquals("Durbar Marg\n", ((TextView) panel.findViewById(R.id.intimeplace)).getText().toString());
         assertEquals("Durbar Marg\n", ((Map<?, ?>) post("checkattendence", "phone", owner).get("status")).get("inattendenceplace"));
+    }
+
+    @Test
+    public void confirmingTwiceBeforeTheFixLeavesNoListenerBehind() {
+        AdminPanel panel = openPanel();
+        Switch attendance = panel.findViewById(R.id.switch1);
+        confirm(attendance);
+        confirm(attendance);
+        fix(27.7172, 85.324, "Durbar Marg");
+        View intime = panel.findViewById(R.id.intimetime);
+        waitUntil(() -> intime.getVisibility() == View.VISIBLE);
+        assertTrue(noFixAskedFor());
+    }
+
+    @Test
+    public void yesWithoutFineLocationAsksForNoFix() {
+        AdminPanel panel = openPanel();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Switch attendance = panel.findViewById(R.id.switch1);
+        confirm(attendance);
+        assertTrue(noFixAskedFor());
+        assertTrue(!attendance.isChecked());
     }
 }

@@ -12,6 +12,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.app.dailyhajiri.session.UserSession;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -49,6 +52,9 @@ import attendanceserver.AttendanceServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestSupport.AddressGeocoder.class)
 public abstract class AppTestSupport {
+    /** The SHA-256 digest of the password "secret", which the session keeps instead of it. */
+    protected static final String SECRET_DIGEST = "2bb80d537b1da3e38bd30361aa855686bde0eacd7162fef6a25fe97bf527a25b";
+
     private static AttendanceServer server;
     private static int phones;
 
@@ -117,6 +123,14 @@ public abstract class AppTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         gps(true);
+    }
+
+    /** A device with a connected wifi and no mobile radio. */
+    protected void wifiOnly() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 
     protected void gps(boolean on) {

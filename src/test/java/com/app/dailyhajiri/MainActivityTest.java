@@ -36,6 +36,12 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void routesOnADeviceWithoutAMobileRadio() {
+        wifiOnly();
+        assertEquals(UserPanel.class.getName(), routeFor("9800000001", "employee"));
+    }
+
+    @Test
     public void asksForPermissionsFirst() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();

@@ -41,7 +41,7 @@ public class RegisterActivityTest extends AppTestSupport {
 
         UserSession session = new UserSession(app);
         assertEquals(phone, session.getPhone());
-        assertEquals("secret", session.getPassword());
+        assertEquals(SECRET_DIGEST, session.getPassword());
         assertEquals("Acme Works", session.getCompany());
         assertEquals("owner", session.getRole());
         Map<String, Object> company = post("getcompany", "cxcode", session.getCode());

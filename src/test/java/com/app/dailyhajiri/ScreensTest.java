@@ -90,7 +90,8 @@ public class ScreensTest extends AppTestSupport {
     @Test
     public void logRowsHandOnTheTappedLocation() {
         Log log = new Gson().fromJson("{\"id\":\"7\",\"logtime\":\"09:15:00\",\"lati\":\"27.7\",\"logi\":\"85.3\"}", Log.class);
-        LogsAdaptor adaptor = new LogsAdaptor(app, Arrays.asList(log));
+        Log noPlace = new Gson().fromJson("{\"id\":\"8\",\"logtime\":\"17:30:00\"}", Log.class);
+        LogsAdaptor adaptor = new LogsAdaptor(app, Arrays.asList(log, noPlace));
         double[] tapped = new double[2];
         adaptor.setOnShareClickedListener((latitude, longitude) -> {
             tapped[0] = latitude;
@@ -105,5 +106,11 @@ public class ScreensTest extends AppTestSupport {
         location.performClick();
         assertEquals(27.7, tapped[0], 0);
         assertEquals(85.3, tapped[1], 0);
+
+        tapped[0] = 0;
+        assertEquals(row, adaptor.getView(1, row, new LinearLayout(app)));
+        assertEquals("", location.getText().toString());
+        location.performClick();
+        assertEquals(0, tapped[0], 0);
     }
 }

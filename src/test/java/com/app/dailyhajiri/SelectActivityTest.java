@@ -44,8 +44,8 @@ public class SelectActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void ownerShowsLoginAndRegister() {
-        SelectActivity select = Robolectric.setupActivity(SelectActivity.class);
+    public void ownerTappedBeforeTheTokenArrivesShowsLoginAndRegister() {
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).create().get();
         select.findViewById(R.id.owner).performClick();
         assertEquals("owner", new UserSession(app).getRole());
         assertEquals(View.GONE, select.findViewById(R.id.owneremployee).getVisibility());

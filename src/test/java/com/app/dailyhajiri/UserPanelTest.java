@@ -24,10 +24,12 @@ import com.app.dailyhajiri.session.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +75,10 @@ public class UserPanelTest extends AppTestSupport {
     /** Taps the switch, answers "Yes" and gives the location fix. */
     private void tapYesAndFix(UserPanel panel, String address) {
         panel.findViewById(R.id.switch1).performClick();
+        // lets the check of today's state that the tap sends answer first, as a user reading the
+        // dialog would
+        long read = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > read);
         answer(DialogInterface.BUTTON_POSITIVE);
         fix(27.7172, 85.324, address);
     }
@@ -127,14 +133,42 @@ public class UserPanelTest extends AppTestSupport {
     }
 
     @Test
-    public void noPutsTheSwitchBack() throws Exception {
+    public void noPutsTheSwitchBackOnADeviceWithoutAMobileRadio() throws Exception {
         UserPanel panel = openPanel();
+        wifiOnly();
         Switch attendance = panel.findViewById(R.id.switch1);
         attendance.performClick();
         assertTrue(attendance.isChecked());
         assertEquals("Are you sure ???", latestMessage());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(!attendance.isChecked());
+    }
+
+    @Test
+    public void yesWithLocationOffPutsTheSwitchBackAndEndsTheWait() throws Exception {
+        UserPanel panel = openPanel();
+        Switch attendance = panel.findViewById(R.id.switch1);
+        attendance.performClick();
+        gps(false);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!attendance.isChecked());
+    }
+
+    /** How many panels' clock threads are running. */
+    private static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().endsWith("UserPanel$CountDownRunner"))).count();
+    }
+
+    @Test
+    public void clockStopsWhenThePanelCloses() {
+        long running = clocks();
+        deviceReady();
+        ActivityController<UserPanel> panel = Robolectric.buildActivity(UserPanel.class).setup();
+        waitUntil(() -> clocks() == running + 1);
+        panel.pause().stop().destroy();
+        waitUntil(() -> clocks() == running);
     }
 
     @Test

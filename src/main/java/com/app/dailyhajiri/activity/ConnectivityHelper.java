@@ -32,8 +32,9 @@ public class ConnectivityHelper {
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        boolean isConnected = activeNetwork.isConnectedOrConnecting() ||
-                mobileNetwork.isConnectedOrConnecting();
+        // A device without a wifi or mobile radio has no NetworkInfo for it.
+        boolean isConnected = (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) ||
+                (mobileNetwork != null && mobileNetwork.isConnectedOrConnecting());
          if (isConnected==true){
             internetconn=true;
             return  true;
@@ -52,7 +53,7 @@ public class ConnectivityHelper {
 
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-    if ( manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && (activeNetwork.isConnected() || mobileNetwork.isConnected()))
+    if ( manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && ((activeNetwork != null && activeNetwork.isConnected()) || (mobileNetwork != null && mobileNetwork.isConnected())))
     {
         return  true;
     }else {

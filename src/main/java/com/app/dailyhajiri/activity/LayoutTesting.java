@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,13 +39,14 @@ public class LayoutTesting extends AppCompatActivity {
             @Override
             public void success(ProfessionLogs professionLogs, Response response) {
                 if (professionLogs.getStatus().equals("success")){
-                    for (int i=0;i<15;i++) {
+                    for (int i=0;i<15 && i<professionLogs.getProfession().size();i++) {
                         String profession=professionLogs.getProfession().get(i).getProfession();
                         String professioncode=String.valueOf(professionLogs.getProfession().get(i).getProfessioncode());
                         String role=String.valueOf(professionLogs.getProfession().get(i).getRole());
                         TextView textView = new TextView(getApplicationContext());
                         textView.setText(profession);
-                        textView.setId(i);
+                        // ids start at 1, as an anchor id of 0 means no anchor in RelativeLayout
+                        textView.setId(i + 1);
                         textView.setPadding(10, 10, 20, 10);
                         mContainer.addView(textView);
 
@@ -54,7 +56,7 @@ public class LayoutTesting extends AppCompatActivity {
                         @Override
                         public void run(){
                             int width = mContainer.getWidth();
-                            for( int i = 0; i < 15; i++ ) {
+                            for( int i = 0; i < mContainer.getChildCount(); i++ ) {
                                 View child = mContainer.getChildAt(i);
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                         RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -69,8 +71,10 @@ public class LayoutTesting extends AppCompatActivity {
                                 }else{
                                 width=mContainer.getWidth();
                                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                                params.addRule(RelativeLayout.BELOW,
-                                        mContainer.getChildAt(i-1).getId() );
+                                if (i > 0) {
+                                    params.addRule(RelativeLayout.BELOW,
+                                            mContainer.getChildAt(i - 1).getId());
+                                }
 
                                 }
                                 child.setLayoutParams( params );
@@ -87,7 +91,7 @@ public class LayoutTesting extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(getApplicationContext(), "professions not loaded" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 

@@ -69,7 +69,7 @@ public class LoginActivity extends AppCompatActivity {
                 Log.e("owner","login");
             }
             else{
-                editcode.setVisibility(View.GONE);
+                editpass.setVisibility(View.GONE);
                 viewpassword.setVisibility(View.GONE);
                 Log.e("eployee","login");
 
@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(getApplicationContext(), "login failed" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 

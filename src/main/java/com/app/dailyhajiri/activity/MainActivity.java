@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity   {
 
 
 
-    private static GoogleApiClient mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
     Boolean registered;
     private static final int REQUEST_CHECK_SETTINGS = 1;
     private static final int ACCESS_FINE_LOCATION_INTENT_ID = 3;
@@ -157,6 +157,7 @@ public class MainActivity extends AppCompatActivity   {
                 }
                 else{
                    go = new Intent(MainActivity.this,MainActivity.class);
+                   startActivity(go);
 
                 }
 
@@ -221,6 +222,12 @@ public class MainActivity extends AppCompatActivity   {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mGoogleApiClient.disconnect();
+    }
+
 
     public Boolean checkinternetandlocation() {
         if (connectivityHelper.checkforinternet(getApplicationContext()) && connectivityHelper.checkforlocation(getApplicationContext())) {
@@ -256,7 +263,7 @@ public class MainActivity extends AppCompatActivity   {
             go = new Intent(this, SelectActivity.class);
             Log.e("found nothing", "select");
         }
-        go.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        go.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(go);
     }
     public boolean checkAndRequestPermissions() {

@@ -165,8 +165,9 @@ public  class OwnerAttendancePanel extends Fragment {
                         showdialog();
                     }
                 }else{
-                    // Without connectivity no attendance is attempted, and MainActivity is opened
-                    // instead.
+                    // Without connectivity no attendance is attempted, the switch goes back and
+                    // MainActivity is opened instead.
+                    sessionswitch.setChecked(attendanceSession.getSwitchvalue());
                     Intent i=new Intent(getContext(),MainActivity.class);
                     startActivity(i);
                 }
@@ -364,8 +365,9 @@ public  class OwnerAttendancePanel extends Fragment {
     }
     /**
      * Requests location updates from one provider: network when enabled, otherwise GPS. The
-     * listener removes itself on the first fix, so each confirmed tap sends at most one entry. If
-     * neither provider is enabled, nothing is requested and the switch keeps its flipped state.
+     * listener removes itself on the first fix, and a listener left by an earlier tap is removed
+     * first, so a confirmed tap sends at most one entry. Without fine location, or if neither
+     * provider is enabled, nothing is requested and the switch goes back to the stored state.
      */
     private void doattendence(){
         attendanceSession=new AttendanceSession(getContext());
@@ -380,9 +382,14 @@ public  class OwnerAttendancePanel extends Fragment {
         criteria.setHorizontalAccuracy(Criteria.ACCURACY_HIGH);
         criteria.setVerticalAccuracy(Criteria.ACCURACY_HIGH);
         locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+        if (listener != null) {
+            locationManager.removeUpdates(listener);
+        }
         listener=new OwnerAttendancePanel.MyLocationListener();
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            sessionswitch.setChecked(attendanceSession.getSwitchvalue());
+            return;
         }
         isGPSEnabled=locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         isNetworkEnabled=locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -403,6 +410,8 @@ public  class OwnerAttendancePanel extends Fragment {
                         0  /* minDistance */,
                         listener /* LocationListener */);
             }
+        } else {
+            sessionswitch.setChecked(attendanceSession.getSwitchvalue());
         }
 
     }
@@ -456,6 +465,9 @@ public  class OwnerAttendancePanel extends Fragment {
                                 locationManager.removeUpdates(listener);
                             } else if (done.equals("already")) {
 
+                            } else {
+                                switchvalue=attendanceSession.getSwitchvalue();
+                                sessionswitch.setChecked(switchvalue);
                             }
                         } else if (inout.equals("out")) {
                             String done = attendenceResponse.getStatus().getDone();

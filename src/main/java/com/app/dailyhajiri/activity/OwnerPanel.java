@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -113,7 +114,7 @@ public class OwnerPanel extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(getContext(), "attendance not loaded" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
        selectDate.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +166,7 @@ public class OwnerPanel extends Fragment {
 
                                    @Override
                                    public void failure(RetrofitError error) {
-
+                                       Toast.makeText(getContext(), "attendance not loaded" + error.getMessage(), Toast.LENGTH_LONG).show();
                                    }
                                });
                               }

@@ -190,7 +190,8 @@ public class RegisterActivity extends AppCompatActivity {
                         }
                         @Override
                         public void onFailure(Call<RegisterLog> call, Throwable t) {
-                            Log.e("no error", t.getMessage());
+                            Log.e("no error", String.valueOf(t.getMessage()));
+                            Toast.makeText(getApplicationContext(), "registration failed" + t.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }

@@ -64,8 +64,7 @@ LinearLayout owneremployee,loginregister;
         toolbar = (Toolbar) findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
-        // userSession is only assigned inside the token success callback, so the role buttons
-        // below rely on that callback having run first.
+        userSession = new UserSession(getApplicationContext());
         checkUserRegistration = new CheckUserRegistration(getApplicationContext());
         toregistertoken();
         owner = findViewById(R.id.owner);
@@ -130,7 +129,7 @@ LinearLayout owneremployee,loginregister;
                         @Override
                         public void onFailure(Call<CompanyLogs> call, Throwable t) {
 
-                            Log.e("no error", t.getMessage());
+                            Log.e("no error", String.valueOf(t.getMessage()));
                         }
                     });
                 }

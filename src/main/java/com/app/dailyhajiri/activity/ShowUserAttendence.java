@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +58,7 @@ public class ShowUserAttendence extends AppCompatActivity {
             @Override
             public void success(MyData myData, Response response) {
                 // Only a "success" status fills the list. Other statuses and failures leave it
-                // empty.
+                // empty; a failure says so.
                 if(myData.getStatus().equals("success"))
                 {
                      userdata = myData.getMy();
@@ -71,7 +72,7 @@ public class ShowUserAttendence extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(getApplicationContext(), "attendance not loaded" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

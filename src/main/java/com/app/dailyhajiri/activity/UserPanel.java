@@ -81,6 +81,7 @@ public class UserPanel extends AppCompatActivity {
     LinearLayout inlayout, outlayout,workinglayout;
     ProgressDialog pd;
     LinearLayout timeaddresspanel;
+    Thread t;
     ConnectivityHelper helper;
     //for location
 
@@ -93,7 +94,7 @@ public class UserPanel extends AppCompatActivity {
     double longitude;
 
     //for maintain the autolocation updates
-    private static GoogleApiClient mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
 
     /**
      * Request code passed to startResolutionForResult when the location settings check asks the
@@ -132,10 +133,10 @@ public class UserPanel extends AppCompatActivity {
         ///calling init method
         init();
 
-        // Updates the clock view once a second from a background thread. doWork() hands each
-        // update to the UI thread.
+        // Updates the clock view once a second from a background thread, interrupted in
+        // onDestroy(). doWork() hands each update to the UI thread.
         CountDownRunner runner = new CountDownRunner();
-        Thread t = new Thread(runner);
+        t = new Thread(runner);
         t.start();
 
 
@@ -213,6 +214,7 @@ public class UserPanel extends AppCompatActivity {
                }else{
                    // Without connectivity the user is sent to MainActivity instead of marking
                    // attendance.
+                   sessionswitch.setChecked(attendanceSession.getSwitchvalue());
                    Intent intent=new Intent(UserPanel.this,MainActivity.class);
                    startActivity(intent);
                }
@@ -327,14 +329,14 @@ public class UserPanel extends AppCompatActivity {
                 // check-out later in the same reply clears the id and turns the switch off. The in
                 // block runs first, so a finished day ends with the switch off.
                 if (attendence.getDone().equals("success")) {
-                    if (attendence.getStatus().getInattendencetime() != null && attendence.getStatus().getInattendencetime() != "") {
+                    if (attendence.getStatus().getInattendencetime() != null && !attendence.getStatus().getInattendencetime().isEmpty()) {
                         if (attendence.getStatus().getInattendencetime() != null) {
                             intime = attendence.getStatus().getInattendencetime();
                             intimelatitude = attendence.getStatus().getIntimelat();
                             intimelongitude = attendence.getStatus().getIntimelon();
                             intimeplace = attendence.getStatus().getInattendenceplace();
                             userattendenceid = attendence.getStatus().getLogid();
-                            if (intime != null && intime != "") {
+                            if (intime != null && !intime.isEmpty()) {
                                 attendanceSession.setIntime(intime);
                                 attendanceSession.setIntimeplace(intimeplace);
                                 intimetext.setText(adjustime(intime));
@@ -354,7 +356,7 @@ public class UserPanel extends AppCompatActivity {
                             }
                         }
 
-                        if (attendence.getStatus().getOutattendencetime() != null && attendence.getStatus().getOutattendencetime() != "") {
+                        if (attendence.getStatus().getOutattendencetime() != null && !attendence.getStatus().getOutattendencetime().isEmpty()) {
                             outtime = attendence.getStatus().getOutattendencetime();
                             outdate = attendence.getStatus().getOutattendencedate();
                             outtimelatitude = attendence.getStatus().getOuttimelat();
@@ -364,7 +366,7 @@ public class UserPanel extends AppCompatActivity {
                             // The today field now holds the server's out date. The switch click
                             // compares against this field.
                             today = attendence.getStatus().getOutattendencedate();
-                            if (outtime != null && outtime != "") {
+                            if (outtime != null && !outtime.isEmpty()) {
                                 attendanceSession.setOuttime(outtime);
                                 attendanceSession.setOuttimeplace(outtimeplace);
                                 outtimetext.setText(adjustime(outtime));
@@ -543,15 +545,20 @@ public class UserPanel extends AppCompatActivity {
         listener = new MyLocationListener();
 
 
+        // Without fine location no fix is asked for; the switch goes back and the wait ends.
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            sessionswitch.setChecked(attendanceSession.getSwitchvalue());
+            pd.dismiss();
+            return;
         }
 
         isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         if(!isGPSEnabled && !isNetworkEnabled){
-
+            sessionswitch.setChecked(attendanceSession.getSwitchvalue());
+            pd.dismiss();
         }
         else {
 
@@ -629,6 +636,10 @@ public class UserPanel extends AppCompatActivity {
                             pd.dismiss();
 
                         } else if (message.equals("already")) {
+                            pd.dismiss();
+                        } else {
+                            switchvalue = attendanceSession.getSwitchvalue();
+                            sessionswitch.setChecked(switchvalue);
                             pd.dismiss();
                         }
 
@@ -787,6 +798,13 @@ public class UserPanel extends AppCompatActivity {
         crosscheck();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.interrupt();
+        mGoogleApiClient.disconnect();
+    }
+
 
     //Adjustimig the string time
 
@@ -815,8 +833,7 @@ public class UserPanel extends AppCompatActivity {
      * Connect to PlayService API
      */
     private void initGoogleAPIClient() {
-        // Stored in a static field and shared by every instance of this activity. connect()
-        // returns before the connection is made.
+        // Disconnected in onDestroy(). connect() returns before the connection is made.
         mGoogleApiClient = new GoogleApiClient.Builder(UserPanel.this).addApi(LocationServices.API).build();
         mGoogleApiClient.connect();
     }

@@ -84,8 +84,7 @@ public interface OnShareClickedListener {
         mViewHolder.txtid.setText(goldRets.get(i).getId().toString());
         mViewHolder.txtlogtime.setText(goldRets.get(i).getLogtime().toString());
 
-        // If latitude or longitude is missing, the exception is swallowed and the location view
-        // keeps whatever text and listener it already had.
+        // If latitude or longitude is missing, the location view of a recycled row is cleared.
         try {
 
             SpannableString content = new SpannableString((goldRets.get(i).getLati().toString())+
@@ -105,7 +104,8 @@ public interface OnShareClickedListener {
             });
 
         } catch (Exception e) {
-
+            mViewHolder.txtlocation.setText("");
+            mViewHolder.txtlocation.setOnClickListener(null);
         }
 
 

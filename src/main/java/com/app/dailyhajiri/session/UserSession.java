@@ -3,6 +3,8 @@ package com.app.dailyhajiri.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.security.MessageDigest;
+
 public class UserSession {
     Context context;
     SharedPreferences sharedPreferences;
@@ -23,7 +25,7 @@ public class UserSession {
     }
 
     public void setIntrodone(Boolean splashvalue) {
-        editor.putBoolean("intro",true);
+        editor.putBoolean("intro",splashvalue);
         editor.commit();
     }
 
@@ -45,8 +47,24 @@ public class UserSession {
     }
 
     public void setPassword(String password) {
-        editor.putString("password",password);
+        // Only a SHA-256 digest is kept, so the preferences never hold the password itself.
+        editor.putString("password",digest(password));
         editor.commit();
+    }
+
+    private static String digest(String password) {
+        if (password == null) {
+            return null;
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 

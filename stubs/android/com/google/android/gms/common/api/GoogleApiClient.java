@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiClient (no registry serves it): holds the context
-// that the location settings check reads; connect() has nothing to connect to.
+// that the location settings check reads; connect() and disconnect() have nothing to connect to.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+    }
+
+    public void disconnect() {
     }
 
     public static class Builder {
