@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -145,9 +146,16 @@ public class UserPanelTest extends AppTestSupport {
     }
 
     @Test
-    public void yesWithLocationOffPutsTheSwitchBackAndEndsTheWait() throws Exception {
+    public void yesWithoutFineLocationOrWithLocationOffPutsTheSwitchBackAndEndsTheWait() throws Exception {
         UserPanel panel = openPanel();
         Switch attendance = panel.findViewById(R.id.switch1);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        attendance.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!attendance.isChecked());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         attendance.performClick();
         gps(false);
         answer(DialogInterface.BUTTON_POSITIVE);
