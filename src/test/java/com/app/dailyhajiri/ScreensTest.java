@@ -93,7 +93,7 @@ public class ScreensTest extends AppTestSupport {
         Log noPlace = new Gson().fromJson("{\"id\":\"8\",\"logtime\":\"17:30:00\"}", Log.class);
         LogsAdaptor adaptor = new LogsAdaptor(app, Arrays.asList(log, noPlace));
         double[] tapped = new double[2];
-        adaptor.setOnShareClickedListener((latitude, longitude) -> {
+        adaptor.setOnLocationClickedListener((latitude, longitude) -> {
             tapped[0] = latitude;
             tapped[1] = longitude;
         });

@@ -22,10 +22,10 @@ public class ListAttendenceAdapter extends BaseAdapter{
     List<User>  usersattendencelist;
     Context context;
 
-    public ListAttendenceAdapter(Context context,List<User> filedamagelist)
+    public ListAttendenceAdapter(Context context,List<User> usersattendencelist)
     {
         this.context = context;
-        this.usersattendencelist = filedamagelist;
+        this.usersattendencelist = usersattendencelist;
     }
 
     @Override

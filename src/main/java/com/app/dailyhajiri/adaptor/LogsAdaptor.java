@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.app.dailyhajiri.R;
 import com.app.dailyhajiri.model.employee.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,24 +23,22 @@ public class LogsAdaptor extends BaseAdapter {
     LayoutInflater inflater;
 
     Context context;
-    List<Log> goldRets;
-    OnShareClickedListener mCallback;
+    List<Log> logs;
+    OnLocationClickedListener mCallback;
 
 
-    public LogsAdaptor(Context context, List<Log> goldRets) {
+    public LogsAdaptor(Context context, List<Log> logs) {
         this.context = context;
-        this.goldRets = new ArrayList<>();
-        // The new empty list is replaced at once, so the adapter holds the caller's list itself.
-        this.goldRets = goldRets;
+        this.logs = logs;
         inflater = LayoutInflater.from(context);
     }
 
-    public void setOnShareClickedListener(OnShareClickedListener listener) {
+    public void setOnLocationClickedListener(OnLocationClickedListener listener) {
         this.mCallback = listener;
     }
-public interface OnShareClickedListener {
+public interface OnLocationClickedListener {
 
-        public void SharePurchaseIDClicked(double lati,double logi);
+        public void locationClicked(double latitude,double longitude);
     }
     @Override
     public int getCount() {
@@ -49,7 +46,7 @@ public interface OnShareClickedListener {
         // A null list counts as zero rows instead of throwing.
         try {
 
-            return goldRets.size();
+            return logs.size();
 
         } catch (Exception e) {
             return 0;
@@ -59,7 +56,7 @@ public interface OnShareClickedListener {
 
     @Override
     public Object getItem(int position) {
-        return goldRets.get(position);
+        return logs.get(position);
     }
 
     @Override
@@ -81,14 +78,14 @@ public interface OnShareClickedListener {
         }
 
         // Id and log time must be non-null, because these calls sit outside the try block.
-        mViewHolder.txtid.setText(goldRets.get(i).getId().toString());
-        mViewHolder.txtlogtime.setText(goldRets.get(i).getLogtime().toString());
+        mViewHolder.txtid.setText(logs.get(i).getId().toString());
+        mViewHolder.txtlogtime.setText(logs.get(i).getLogtime().toString());
 
         // If latitude or longitude is missing, the location view of a recycled row is cleared.
         try {
 
-            SpannableString content = new SpannableString((goldRets.get(i).getLati().toString())+
-                    (","+(goldRets.get(i).getLogi().toString())));
+            SpannableString content = new SpannableString((logs.get(i).getLati().toString())+
+                    (","+(logs.get(i).getLogi().toString())));
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
             mViewHolder.txtlocation.setText(content);
             mViewHolder.txtlocation.setOnClickListener(new View.OnClickListener() {
@@ -96,10 +93,10 @@ public interface OnShareClickedListener {
                 public void onClick(View v) {
 
 
-                    // A listener must be set with setOnShareClickedListener before a location is
+                    // A listener must be set with setOnLocationClickedListener before a location is
                     // tapped.
-                    mCallback.SharePurchaseIDClicked(Double.parseDouble(goldRets.get(i).getLati().toString()),
-                            Double.parseDouble(goldRets.get(i).getLogi().toString()));
+                    mCallback.locationClicked(Double.parseDouble(logs.get(i).getLati().toString()),
+                            Double.parseDouble(logs.get(i).getLogi().toString()));
                 }
             });
 
@@ -119,9 +116,9 @@ public interface OnShareClickedListener {
         public MyLogHolder(View view) {
 
 
-            txtid = (TextView) view.findViewById(R.id.txt_id);
-            txtlogtime = (TextView) view.findViewById(R.id.txt_logtime);
-            txtlocation = (TextView) view.findViewById(R.id.txt_location);
+            txtid = view.findViewById(R.id.txt_id);
+            txtlogtime = view.findViewById(R.id.txt_logtime);
+            txtlocation = view.findViewById(R.id.txt_location);
 
 
 
