@@ -69,7 +69,7 @@ public  class OwnerAttendancePanel extends Fragment {
     TextView outtimetext,outplacetext,outplacedot;
     LinearLayout inlayout,outlayout;
     String workhours;
-    String userattendenceid,intimelatitude,intimelongitude,intimeplace,intime,intimeentry,outdate,sessionin,sessiaonout,outtimelatitude;
+    String userattendenceid,intimelatitude,intimelongitude,intimeplace,intime,intimeentry,outdate,sessionin,sessionout,outtimelatitude;
     String   today,outtime,outtimelongitude,outtimeplace;
 
     TextView workinghours,todaysdate;
@@ -446,16 +446,16 @@ public  class OwnerAttendancePanel extends Fragment {
                             String done = attendenceResponse.getStatus().getDone();
                             if (done.equals("successfull")) {
                                 String logid = String.valueOf(attendenceResponse.getStatus().getLogid());
-                                String inime = attendenceResponse.getStatus().getInattendencetime();
-                                Log.e("ime inime", inime);
+                                String newintime = attendenceResponse.getStatus().getInattendencetime();
+                                Log.e("ime inime", newintime);
                                 // Storing the log id is what turns the next fix into a check-out.
                                 attendanceSession.setUserattendenceid(logid);
-                                attendanceSession.setIntime(inime);
+                                attendanceSession.setIntime(newintime);
                                 attendanceSession.setSwitchvalue(true);
 
                                 attendanceSession.setIntimelatitude(String.valueOf(latitude));
                                 attendanceSession.setIntimelongitude(String.valueOf(longitude));
-                                intimetext.setText(adjustime(inime));
+                                intimetext.setText(adjustime(newintime));
                                 intimetext.setVisibility(View.VISIBLE);
                                 inplacetext.setText(address);
                                 inplacetext.setVisibility(View.VISIBLE);
@@ -473,13 +473,13 @@ public  class OwnerAttendancePanel extends Fragment {
                             String done = attendenceResponse.getStatus().getDone();
                             if (done.equals("successfull")) {
 
-                                String outimea = attendenceResponse.getStatus().getOutattendencetime();
+                                String newouttime = attendenceResponse.getStatus().getOutattendencetime();
                                 workhours = attendenceResponse.getStatus().getWorkinghours();
                                 Log.e("here icome", "i come");
                                 // Closes the open check-in in the session together with the out
                                 // time, work hours and date below.
                                 attendanceSession.setUserattendenceid(null);
-                                attendanceSession.setOuttime(outimea);
+                                attendanceSession.setOuttime(newouttime);
                                 attendanceSession.setWorkinghours(workhours);
                                 attendanceSession.setSwitchvalue(false);
                                 // This date is what the switch click compares against to block a
@@ -495,7 +495,7 @@ public  class OwnerAttendancePanel extends Fragment {
                                     workinghours.setText(workhours);
 
                                 }
-                                outtimetext.setText(adjustime(outimea));
+                                outtimetext.setText(adjustime(newouttime));
                                 outtimetext.setVisibility(View.VISIBLE);
 
                                 outplacetext.setText(address);

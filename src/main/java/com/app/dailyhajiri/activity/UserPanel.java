@@ -76,7 +76,7 @@ public class UserPanel extends AppCompatActivity {
     UserSession userSession;
     CheckUserRegistration checkUserRegistration;
     AttendanceSession attendanceSession;
-    String sessionin, sessiaonout;
+    String sessionin, sessionout;
     Boolean switchvalue;
     LinearLayout inlayout, outlayout,workinglayout;
     ProgressDialog pd;
@@ -158,7 +158,7 @@ public class UserPanel extends AppCompatActivity {
 
         if(phone!=null){
             tphone.setVisibility(View.VISIBLE);
-            tphone.setText(String.valueOf(phone));
+            tphone.setText(phone);
 
         }
         if (fullname != null) {
@@ -240,10 +240,10 @@ public class UserPanel extends AppCompatActivity {
              TextView dialoginplacetext = dialog.findViewById(R.id.inplace);
              TextView dialogoutimetext = dialog.findViewById(R.id.outtime);
              TextView dialogoutplacetext = dialog.findViewById(R.id.outplace);
-             TextView tbinding=dialog.findViewById(R.id.datetitle);
+             TextView dialogdatetitle=dialog.findViewById(R.id.datetitle);
             LinearLayout dialoglayout=dialog.findViewById(R.id.workinglayout);
             TextView dialogworking=dialog.findViewById(R.id.workingtitle);
-                tbinding.setText("today's");
+                dialogdatetitle.setText("today's");
              // A new AttendanceSession is made here so the dialog reads the values last written by
              // the network callbacks.
              attendanceSession=new AttendanceSession(getApplicationContext());
@@ -604,15 +604,15 @@ public class UserPanel extends AppCompatActivity {
                         String message = response.getStatus().getDone();
                         if (message.equals("successfull")) {
                             String logid = String.valueOf(response.getStatus().getLogid());
-                            String tstatus = response.getStatus().getInattendencetime();
-                            String tstatusaddress=response.getStatus().getInattendenceplace();
-                            Log.e("ime inime", tstatus);
+                            String newintime = response.getStatus().getInattendencetime();
+                            String newinplace=response.getStatus().getInattendenceplace();
+                            Log.e("ime inime", newintime);
 
                             // A non-empty stored log id marks an open check-in. The next fix will
                             // be sent as "out".
                             attendanceSession.setUserattendenceid(logid);
-                            attendanceSession.setIntime(tstatus);
-                            attendanceSession.setIntimeplace(tstatusaddress);
+                            attendanceSession.setIntime(newintime);
+                            attendanceSession.setIntimeplace(newinplace);
                             //sets the values into shared preferennce
                             attendanceSession.setSwitchvalue(true);
 
@@ -621,7 +621,7 @@ public class UserPanel extends AppCompatActivity {
                             attendanceSession.setIntimelatitude(String.valueOf(latitude));
                             attendanceSession.setIntimelongitude(String.valueOf(longitude));
 
-                            intimetext.setText(adjustime(tstatus));
+                            intimetext.setText(adjustime(newintime));
                             intimetext.setVisibility(View.VISIBLE);
                             // Shows the locally geocoded address, while the session stores the
                             // place text from the server.
@@ -647,14 +647,14 @@ public class UserPanel extends AppCompatActivity {
                         String message = response.getStatus().getDone();
                         if (message.equals("successfull")) {
 
-                            String tstatus = response.getStatus().getOutattendencetime();
-                            String tstatusplace = response.getStatus().getOutattendenceplace();
+                            String newouttime = response.getStatus().getOutattendencetime();
+                            String newoutplace = response.getStatus().getOutattendenceplace();
                             workhours = response.getStatus().getWorkinghours();
                             Log.e("here icome", "i come");
                             // Clearing the id makes the next fix count as a check-in.
                             attendanceSession.setUserattendenceid(null);
-                            attendanceSession.setOuttime(tstatus);
-                            attendanceSession.setOuttimeplace(tstatusplace);
+                            attendanceSession.setOuttime(newouttime);
+                            attendanceSession.setOuttimeplace(newoutplace);
                             attendanceSession.setWorkinghours(workhours);
                             attendanceSession.setSwitchvalue(false);
                             // Storing today is what blocks a second attendance on the same day.
@@ -666,7 +666,7 @@ public class UserPanel extends AppCompatActivity {
                                 workinghours.setText(workhours);
 
                             }
-                            outtimetext.setText(adjustime(tstatus));
+                            outtimetext.setText(adjustime(newouttime));
                             outtimetext.setVisibility(View.VISIBLE);
                             outplacetext.setText(fulladdress);
                             outplacetext.setVisibility(View.VISIBLE);

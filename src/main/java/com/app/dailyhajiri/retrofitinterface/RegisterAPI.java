@@ -17,15 +17,12 @@ import retrofit.http.FormUrlEncoded;
 import retrofit.http.POST;
 
 public interface RegisterAPI {
-    /**
-     * The server sees the form key "code", not the parameter name codeLoginResponse.
-     */
     @FormUrlEncoded
     @POST("/userlogin.php")
     void getLogins(@Field("phone") String phone,
                    @Field("password") String password,
                    @Field("role") String role,
-                   @Field("code") String codeLoginResponse,
+                   @Field("code") String code,
                    Callback<LoginResponse> response);
 
     @FormUrlEncoded
@@ -87,15 +84,11 @@ public interface RegisterAPI {
             @Field("place") String place,
             Callback<AttendenceResponse> response);
 
-    /**
-     * The category argument goes out under the form key "code", next to the date filter
-     * inattendencedate.
-     */
     @FormUrlEncoded
     @POST("/getattendence.php")
     void getattendence(
             @Field("inattendencedate") String inattendencedate,
-            @Field("code") String category,
+            @Field("code") String code,
             Callback<AdminLog> response);
 
     @FormUrlEncoded
