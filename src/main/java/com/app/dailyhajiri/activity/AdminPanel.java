@@ -36,8 +36,8 @@ public  class  AdminPanel extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_panel);
         toolbar=findViewById(R.id.toolbar_company_activity);
-        companycode=(TextView)findViewById(R.id.companycode);
-        companyname=(TextView)findViewById(R.id.companyname);
+        companycode=findViewById(R.id.companycode);
+        companyname=findViewById(R.id.companyname);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
         userSession = new UserSession(this.getApplicationContext());
@@ -45,8 +45,8 @@ public  class  AdminPanel extends AppCompatActivity{
         company=userSession.getCompany();
         companycode.setText(code);
         companyname.setText(company);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_adminpanel);
-        tabLayout = (TabLayout) findViewById(R.id.tabs_adminpanel);
+        viewPager = findViewById(R.id.viewpager_adminpanel);
+        tabLayout = findViewById(R.id.tabs_adminpanel);
         tabLayout.setupWithViewPager(viewPager);
         setupViewPager(viewPager);
         companycode.setOnClickListener(new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
         LinearLayout li = findViewById(R.id.login_layout);
         checkUserRegistration = new CheckUserRegistration(getApplicationContext());
         getApplicationContext();
-        toolbar = (Toolbar) findViewById(R.id.toolbar_company_activity);
+        toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
         userSession = new UserSession(getApplicationContext());
@@ -158,13 +158,13 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void init(){
-        editphone = (EditText)findViewById(R.id.loginphone);
-        editpass = (EditText)findViewById(R.id.loginpassword);
-        editcode = (EditText)findViewById(R.id.logincode);
-        viewphone = (View)findViewById(R.id.loginviewphone);
-        viewpassword = (View)findViewById(R.id.loginviewpassword);
-        viewcode = (View)findViewById(R.id.loginviewcode);
-        login = (Button) findViewById(R.id.loginbutton);
+        editphone = findViewById(R.id.loginphone);
+        editpass = findViewById(R.id.loginpassword);
+        editcode = findViewById(R.id.logincode);
+        viewphone = findViewById(R.id.loginviewphone);
+        viewpassword = findViewById(R.id.loginviewpassword);
+        viewcode = findViewById(R.id.loginviewcode);
+        login = findViewById(R.id.loginbutton);
     }
 
 

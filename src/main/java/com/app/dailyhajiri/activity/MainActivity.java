@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity   {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_company_activity);
+        toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
 
         context = getApplicationContext();
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity   {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        mAdView  = (AdView) findViewById(R.id.adView);
+        mAdView  = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -205,11 +205,11 @@ public class MainActivity extends AppCompatActivity   {
 
 
     public void init() {
-        internet = (Button) findViewById(R.id.internet);
-        location = (Button) findViewById(R.id.location);
-        wifilayout = (LinearLayout) findViewById(R.id.wifilayout);
-        locationlayout = (LinearLayout) findViewById(R.id.locationlayout);
-        done = (Button) findViewById(R.id.done);
+        internet = findViewById(R.id.internet);
+        location = findViewById(R.id.location);
+        wifilayout = findViewById(R.id.wifilayout);
+        locationlayout = findViewById(R.id.locationlayout);
+        done = findViewById(R.id.done);
     }
 
     @Override
@@ -267,20 +267,20 @@ public class MainActivity extends AppCompatActivity   {
         startActivity(go);
     }
     public boolean checkAndRequestPermissions() {
-        int ForthPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION );
-        int FifthPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-        int SixthPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION );
+        int fineLocationPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int phoneStatePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (ForthPermission != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
-        if (FifthPermission != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        if (SixthPermission != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
 
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity   {
         mGoogleApiClient.connect();
     }
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 

@@ -55,7 +55,7 @@ public class RegisterActivity extends AppCompatActivity {
         getApplicationContext();
         userSession = new UserSession(getApplicationContext());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_company_activity);
+        toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
         checkUserRegistration = new CheckUserRegistration(getApplicationContext());

@@ -61,7 +61,7 @@ LinearLayout owneremployee,loginregister;
         islogin = "false";
         isregister = "false";
         context= getApplicationContext();
-        toolbar = (Toolbar) findViewById(R.id.toolbar_company_activity);
+        toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
         userSession = new UserSession(getApplicationContext());
@@ -71,8 +71,8 @@ LinearLayout owneremployee,loginregister;
         employee = findViewById(R.id.employee);
         employeecode = findViewById(R.id.codeinput);
         companyname = findViewById(R.id.companyname);
-        login = (Button)findViewById(R.id.login);
-        register = (Button)findViewById(R.id.register);
+        login = findViewById(R.id.login);
+        register = findViewById(R.id.register);
         owneremployee = findViewById(R.id.owneremployee);
         loginregister = findViewById(R.id.loginregister);
         owner.setOnClickListener(new View.OnClickListener() {
@@ -194,8 +194,8 @@ LinearLayout owneremployee,loginregister;
                     public void onSuccess(final InstanceIdResult instanceIdResult) {
                         userSession = new UserSession(getApplicationContext());
                         // Registers the device model, OS release and token with the flag "yes".
-                        RestAdapter restAdpater  = new RestAdapter.Builder().setEndpoint(constants.ROOT_URL).build();
-                        RegisterAPI api = restAdpater.create(RegisterAPI.class);
+                        RestAdapter restAdapter  = new RestAdapter.Builder().setEndpoint(constants.ROOT_URL).build();
+                        RegisterAPI api = restAdapter.create(RegisterAPI.class);
 
                         String devicename = Build.MODEL;
                         String androidversion = Build.VERSION.RELEASE;
@@ -204,12 +204,12 @@ LinearLayout owneremployee,loginregister;
                         api.registerdeviceforinstalledapp(devicename,androidversion,token,"yes", new retrofit.Callback<AppInstallLogs>() {
 
                             @Override
-                            public void success(AppInstallLogs companys, retrofit.client.Response response) {
+                            public void success(AppInstallLogs appInstallLogs, retrofit.client.Response response) {
 
-                                if (companys.getDeviceregisteration()!=null){
+                                if (appInstallLogs.getDeviceregisteration()!=null){
 
-                                    if (companys.getDeviceregisteration().getDevicetoken()!=null){
-                                        Log.e("token updated",companys.getDeviceregisteration().getDevicetoken());
+                                    if (appInstallLogs.getDeviceregisteration().getDevicetoken()!=null){
+                                        Log.e("token updated",appInstallLogs.getDeviceregisteration().getDevicetoken());
                                         Log.e("device", String.valueOf(Build.VERSION.SDK_INT));
 
                                         Log.e("device", String.valueOf(Build.MODEL));

@@ -42,7 +42,7 @@ public class ShowUserAttendence extends AppCompatActivity {
         setContentView(R.layout.activity_show_user);
         attendencelv = findViewById(R.id.attendencelv);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_company_activity);
+        Toolbar toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");
         sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
