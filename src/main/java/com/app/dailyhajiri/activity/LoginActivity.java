@@ -53,7 +53,6 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         LinearLayout li = findViewById(R.id.login_layout);
         checkUserRegistration = new CheckUserRegistration(getApplicationContext());
-        getApplicationContext();
         toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Dailyhajiri");

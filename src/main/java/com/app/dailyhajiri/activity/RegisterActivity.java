@@ -52,7 +52,6 @@ public class RegisterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        getApplicationContext();
         userSession = new UserSession(getApplicationContext());
 
         toolbar = findViewById(R.id.toolbar_company_activity);

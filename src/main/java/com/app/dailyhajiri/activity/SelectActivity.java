@@ -59,7 +59,6 @@ LinearLayout owneremployee,loginregister;
         isregister = "false";
         isemployee = "false";
         islogin = "false";
-        isregister = "false";
         context= getApplicationContext();
         toolbar = findViewById(R.id.toolbar_company_activity);
         setSupportActionBar(toolbar);

@@ -19,7 +19,7 @@ public class NetworkClient {
             OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 
 
-            finalretrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(constants.ROOT_URL + "/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create())
+            finalretrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(constants.ROOT_URL + "/").client(okHttpClient)
                     .build();
         }
 
